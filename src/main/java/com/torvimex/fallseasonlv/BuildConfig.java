@@ -1,0 +1,5 @@
+package com.torvimex.fallseasonlv;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
