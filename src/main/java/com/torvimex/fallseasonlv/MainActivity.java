@@ -398,6 +398,9 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
 			}
 		}));
 
+		// The backdrop this one replaces may have used up the flag already, so a new backdrop
+		// always takes the remove-background setting on its first tick.
+		backDropPrefsChanged = true;
 		backDrop.setZIndex(-1);
 		mScene.attachChild(backDrop);
 	}
