@@ -16,7 +16,6 @@ public class Entity {
 	protected float mScale = 1;
 	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private int mZIndex;
-	private boolean mCullingEnabled;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -46,10 +45,6 @@ public class Entity {
 	public void setPosition(float pX, float pY) {
 		mX = pX;
 		mY = pY;
-	}
-
-	public float getRotation() {
-		return mRotation;
 	}
 
 	public void setRotation(float pRotation) {
@@ -90,8 +85,10 @@ public class Entity {
 		mZIndex = pZIndex;
 	}
 
+	/**
+	 * Nothing is drawn, so there is nothing to cull.
+	 */
 	public void setCullingEnabled(boolean pCullingEnabled) {
-		mCullingEnabled = pCullingEnabled;
 	}
 
 	public Entity getParent() {

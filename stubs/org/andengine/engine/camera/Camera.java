@@ -2,48 +2,44 @@
 package org.andengine.engine.camera;
 
 public class Camera {
-	private float mXMin, mXMax, mYMin, mYMax;
+	private float mCenterX, mCenterY, mWidth, mHeight;
 	private boolean mResizeOnSurfaceSizeChanged;
 	private int mSurfaceWidth, mSurfaceHeight;
 
 	public Camera(float pX, float pY, float pWidth, float pHeight) {
-		set(pX, pY, pX + pWidth, pY + pHeight);
-	}
-
-	private void set(float pXMin, float pYMin, float pXMax, float pYMax) {
-		mXMin = pXMin;
-		mYMin = pYMin;
-		mXMax = pXMax;
-		mYMax = pYMax;
+		mCenterX = pX + pWidth / 2;
+		mCenterY = pY + pHeight / 2;
+		mWidth = pWidth;
+		mHeight = pHeight;
 	}
 
 	public float getXMin() {
-		return mXMin;
+		return mCenterX - mWidth / 2;
 	}
 
 	public float getYMax() {
-		return mYMax;
+		return mCenterY + mHeight / 2;
 	}
 
 	public float getWidth() {
-		return mXMax - mXMin;
+		return mWidth;
 	}
 
 	public float getHeight() {
-		return mYMax - mYMin;
+		return mHeight;
 	}
 
 	public float getCenterX() {
-		return (mXMin + mXMax) / 2;
+		return mCenterX;
 	}
 
 	public float getCenterY() {
-		return (mYMin + mYMax) / 2;
+		return mCenterY;
 	}
 
 	public void setCenter(float pCenterX, float pCenterY) {
-		float halfWidth = getWidth() / 2, halfHeight = getHeight() / 2;
-		set(pCenterX - halfWidth, pCenterY - halfHeight, pCenterX + halfWidth, pCenterY + halfHeight);
+		mCenterX = pCenterX;
+		mCenterY = pCenterY;
 	}
 
 	public void setResizeOnSurfaceSizeChanged(boolean pResizeOnSurfaceSizeChanged) {
@@ -56,10 +52,8 @@ public class Camera {
 	 */
 	public void setSurfaceSize(int pSurfaceWidth, int pSurfaceHeight) {
 		if (mResizeOnSurfaceSizeChanged && mSurfaceWidth != 0 && mSurfaceHeight != 0) {
-			float centerX = getCenterX(), centerY = getCenterY();
-			float width = getWidth() * pSurfaceWidth / mSurfaceWidth;
-			float height = getHeight() * pSurfaceHeight / mSurfaceHeight;
-			set(centerX - width / 2, centerY - height / 2, centerX + width / 2, centerY + height / 2);
+			mWidth *= (float) pSurfaceWidth / mSurfaceWidth;
+			mHeight *= (float) pSurfaceHeight / mSurfaceHeight;
 		}
 		mSurfaceWidth = pSurfaceWidth;
 		mSurfaceHeight = pSurfaceHeight;
