@@ -16,6 +16,14 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
+	public ArrayList<ITouchArea> getTouchAreas() {
+		return mTouchAreas;
+	}
+
+	public void clearTouchAreas() {
+		mTouchAreas.clear();
+	}
+
 	public void setTouchAreaBindingOnActionDownEnabled(boolean pTouchAreaBindingOnActionDownEnabled) {
 		mTouchAreaBindingOnActionDownEnabled = pTouchAreaBindingOnActionDownEnabled;
 	}

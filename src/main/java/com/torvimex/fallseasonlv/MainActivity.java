@@ -301,9 +301,11 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
 			public void onTimePassed(final TimerHandler pTimerHandler)
 			{
 				// This runs every 0.5 s, so a background change reaches the scene within half a
-				// second. The flag is cleared only after the swap.
+				// second. The flag is cleared before the swap, so a change made during it is
+				// applied on the next tick.
 				if(backGroundPrefsChanged)
 				{
+					backGroundPrefsChanged = false;
 					if(useGradientBackground)
 					{
 						resourceManager.unLoadBackground();
@@ -312,7 +314,6 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
 						// loadBackground attaches a fresh sprite at the end of the child list.
 						// Sorting applies its Z index of -1 so it draws behind the leaves.
 						mScene.sortChildren();
-						backGroundPrefsChanged = false;
 					}
 					else if(!useGradientBackground)
 					{						
@@ -320,7 +321,6 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
 						resourceManager.loadDefaultSceneResources();
 						loadBackground();
 						mScene.sortChildren();
-						backGroundPrefsChanged = false;
 					}
 				}
 			}
@@ -340,8 +340,8 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
 			{
 				if(leafSetPrefsChanged)
 				{
-					loadLeafType();
 					leafSetPrefsChanged = false;
+					loadLeafType();
 				}
 			}
 		}));
@@ -374,18 +374,17 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
 			{
 				if(backDropPrefsChanged)
 				{
+					backDropPrefsChanged = false;
 					if(removeBackground)
 					{
 						// (2000, 2000) lies outside the 480x800 camera. With culling on, the
 						// sprite is skipped rather than drawn, and restoring it only needs the
 						// original position.
 						backDrop.setPosition(2000, 2000);
-						backDropPrefsChanged = false;					
 					}
 					else if(!removeBackground)
 					{					
 						backDrop.setPosition(400, 450);	
-						backDropPrefsChanged = false;
 					}
 
 				}

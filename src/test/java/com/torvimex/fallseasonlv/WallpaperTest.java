@@ -120,6 +120,7 @@ public class WallpaperTest {
 		assertFalse(oldAtlas.isLoadedToHardware());
 		assertTrue(atlas.isLoadedToHardware());
 		assertNull(oldGroup.getParent());
+		assertEquals(30, MainActivity.mScene.getTouchAreas().size());
 		int tileWidth = assetWidth("SwirlLeaves.png") / 5;
 		assertNotEquals(assetWidth("tiledleavesR.png") / 5, tileWidth);
 		for (SpriteGroup group : groups()) {

@@ -77,12 +77,14 @@ public class ResourceManager {
 
 	/**
 	 * Each group is detached from its parent and emptied, not discarded, so it can be attached
-	 * again for the next pack.
+	 * again for the next pack. The leaves are the scene's only touch areas, and they stop taking
+	 * touches.
 	 */
 	public void unLoadLeafResources() {
 		mBuildableBitmapTextureAtlas.unload();
 		mBuildableBitmapTextureAtlas = null;
 		mLeavesTextureRegions = null;
+		MainActivity.mScene.clearTouchAreas();
 		MainActivity.mSpriteGroupHIGH.detachSelf();
 		MainActivity.mSpriteGroupHIGH.detachChildren();
 		MainActivity.mSpriteGroupMid.detachSelf();
