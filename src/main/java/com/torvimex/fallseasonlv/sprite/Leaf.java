@@ -20,7 +20,7 @@ public class Leaf extends AnimatedSprite {
 	 */
 	public Leaf(float pX, float pY, ITiledTextureRegion tiledTextureRegions, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, tiledTextureRegions, pVertexBufferObjectManager);
-		scharistics();
+		randomizeLook();
 		reloadPath();
 		this.setCullingEnabled(true);
 	}
@@ -38,12 +38,12 @@ public class Leaf extends AnimatedSprite {
 		super.onManagedUpdate(pSecondsElapsed);
 	}
 
-	private void scharistics() {
+	private void randomizeLook() {
 		// random look for each leaf
-		final int rand = (int) (Math.random() * 5.0) + 0; //range of random image
+		final int rand = (int) (Math.random() * 5.0); //range of random image
 		// Scale lies in [0.5, 1.5).
-		final float sScale = (float) (MathUtils.RANDOM.nextFloat() + 0.5f); 
-		final float rRotation = (int) (Math.random() * 181.0) + 0;
+		final float sScale = MathUtils.RANDOM.nextFloat() + 0.5f;
+		final float rRotation = (int) (Math.random() * 181.0);
 
 		setCurrentTileIndex(rand);
 		setRotation(rRotation);
@@ -51,20 +51,20 @@ public class Leaf extends AnimatedSprite {
 	}
 
 	public void reloadPath() {
-		float randMinX = (int) (Math.random() * 1101.0) - 100;
-		float randMaxX = (int) (Math.random() * 1101.0) - 100;
+		float randStartX = (int) (Math.random() * 1101.0) - 100;
+		float randEndX = (int) (Math.random() * 1101.0) - 100;
 		// Loop duration is 10..16 seconds.
-		float rSpeed = (int) (Math.random() * 6.0 + MathUtils.RANDOM.nextFloat()) + 10;
+		float rDuration = (int) (Math.random() * 6.0 + MathUtils.RANDOM.nextFloat()) + 10;
 
 		// Each call adds modifiers; ones from earlier calls stay registered.
-		registerEntityModifier(new LoopEntityModifier(new MoveModifier(rSpeed, randMinX, 900, randMaxX, -100)));
+		registerEntityModifier(new LoopEntityModifier(new MoveModifier(rDuration, randStartX, 900, randEndX, -100)));
 		// 0..2; the value 1 comes up about half the time, so both directions are equally likely.
-		int dPrec = (int) (Math.random() * 2.0 + MathUtils.RANDOM.nextFloat()) + 0;
+		int direction = (int) (Math.random() * 2.0 + MathUtils.RANDOM.nextFloat());
 
-		if (dPrec == 1) {
-			registerEntityModifier(new LoopEntityModifier(new RotationModifier(rSpeed, 0, 360)));
+		if (direction == 1) {
+			registerEntityModifier(new LoopEntityModifier(new RotationModifier(rDuration, 0, 360)));
 		} else {
-			registerEntityModifier(new LoopEntityModifier(new RotationModifier(rSpeed, 0, -360)));
+			registerEntityModifier(new LoopEntityModifier(new RotationModifier(rDuration, 0, -360)));
 		}
 	}
 
