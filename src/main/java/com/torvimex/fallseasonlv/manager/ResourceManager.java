@@ -29,7 +29,7 @@ public class ResourceManager {
 	public VertexBufferObjectManager vbom;
 	private static final String TAG = null;
 	public ITextureRegion backGroundRegion;
-	private BitmapTextureAtlas coloredBuildableBitmapTextureAtlas;
+	private BitmapTextureAtlas backGroundTextureAtlas;
 
 	/**
 	 * The background image is placed at 0,0 and must fit in 1520x944. This and
@@ -39,9 +39,9 @@ public class ResourceManager {
 		// The asset base path is global to the factory, so each load method sets it again before
 		// reading assets.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		coloredBuildableBitmapTextureAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 1520, 944, TextureOptions.BILINEAR);
-		backGroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(coloredBuildableBitmapTextureAtlas, activity, "bgroundR.png", 0, 0);
-		engine.getTextureManager().loadTexture(coloredBuildableBitmapTextureAtlas);
+		backGroundTextureAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 1520, 944, TextureOptions.BILINEAR);
+		backGroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backGroundTextureAtlas, activity, "bgroundR.png", 0, 0);
+		engine.getTextureManager().loadTexture(backGroundTextureAtlas);
 	}
 
 	/**
@@ -69,8 +69,8 @@ public class ResourceManager {
 	 * Nulls the atlas, so a second call without a new background load throws NullPointerException.
 	 */
 	public void unLoadBackground() {
-		coloredBuildableBitmapTextureAtlas.unload();
-		coloredBuildableBitmapTextureAtlas = null;
+		backGroundTextureAtlas.unload();
+		backGroundTextureAtlas = null;
 		backGroundRegion = null;
 		MainActivity.backDrop.detachSelf();
 	}
@@ -160,9 +160,9 @@ public class ResourceManager {
 
 	public void loadGradientBackground() {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		coloredBuildableBitmapTextureAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 1530, 954, TextureOptions.BILINEAR);
-		backGroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(coloredBuildableBitmapTextureAtlas, activity, "gradientBackGround.png", 0, 0);
-		engine.getTextureManager().loadTexture(coloredBuildableBitmapTextureAtlas);
+		backGroundTextureAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 1530, 954, TextureOptions.BILINEAR);
+		backGroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(backGroundTextureAtlas, activity, "gradientBackGround.png", 0, 0);
+		engine.getTextureManager().loadTexture(backGroundTextureAtlas);
 	}
 
 	public static void prepareManager(Engine engine, MainActivity activity, Camera camera, VertexBufferObjectManager vbom) {
