@@ -26,7 +26,7 @@ public class WallpaperPreferences {
     // Sharedpref file name
     private static final String PREF_NAME = "com.torvimex.fallseasonlv";
      
-    public static final String KEY_TAPJPOY_AD_COUNTER = "tapjoy_adCounter";
+    public static final String KEY_TAPJOY_AD_COUNTER = "tapjoy_adCounter";
     public static final String KEY_TAPJOY_POINTS = "tapjoy_points";
     public static final String KEY_LEFT_REVIEW = "left_review";
     public static final String KEY_LEFT_REVIEW_COUNTER = "left_reviewCounter";
@@ -54,7 +54,7 @@ public class WallpaperPreferences {
     public void createGameSession(HashMap<String, Integer> map){
         // The map must hold all nine keys. A missing key makes map.get return null, and unboxing
         // that to int throws NullPointerException before commit, so nothing is written.
-        editor.putInt(KEY_TAPJPOY_AD_COUNTER, map.get(KEY_TAPJPOY_AD_COUNTER));
+        editor.putInt(KEY_TAPJOY_AD_COUNTER, map.get(KEY_TAPJOY_AD_COUNTER));
         editor.putInt(KEY_TAPJOY_POINTS, map.get(KEY_TAPJOY_POINTS));
         editor.putInt(KEY_LEFT_REVIEW, map.get(KEY_LEFT_REVIEW));
         editor.putInt(KEY_LEFT_REVIEW_COUNTER, map.get(KEY_LEFT_REVIEW_COUNTER));
@@ -75,7 +75,7 @@ public class WallpaperPreferences {
     {
     	HashMap<String, Integer> user = new HashMap<String, Integer>();
         //get details
-        user.put(KEY_TAPJPOY_AD_COUNTER, pref.getInt(KEY_TAPJPOY_AD_COUNTER, 1));
+        user.put(KEY_TAPJOY_AD_COUNTER, pref.getInt(KEY_TAPJOY_AD_COUNTER, 1));
         user.put(KEY_TAPJOY_POINTS, pref.getInt(KEY_TAPJOY_POINTS, 0));
         user.put(KEY_LEFT_REVIEW, pref.getInt(KEY_LEFT_REVIEW, 0));
         user.put(KEY_LEFT_REVIEW_COUNTER, pref.getInt(KEY_LEFT_REVIEW_COUNTER, 1));

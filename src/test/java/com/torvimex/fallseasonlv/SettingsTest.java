@@ -67,7 +67,7 @@ public class SettingsTest {
 		Context context = RuntimeEnvironment.getApplication();
 		HashMap<String, Integer> defaults = new WallpaperPreferences(context).getUserDetails();
 		assertEquals(9, defaults.size());
-		assertEquals(1, (int) defaults.get(WallpaperPreferences.KEY_TAPJPOY_AD_COUNTER));
+		assertEquals(1, (int) defaults.get(WallpaperPreferences.KEY_TAPJOY_AD_COUNTER));
 		assertEquals(1, (int) defaults.get(WallpaperPreferences.KEY_LEFT_REVIEW_COUNTER));
 		assertEquals(0, (int) defaults.get(WallpaperPreferences.KEY_UNLOCK_LEAF_TYPE));
 
