@@ -21,7 +21,7 @@ public class WallpaperPreferences {
     Context _context;
      
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
      
     // Sharedpref file name
     private static final String PREF_NAME = "com.torvimex.fallseasonlv";
@@ -39,8 +39,7 @@ public class WallpaperPreferences {
      
      
     /**
-     * The mode 0 passed here equals Context.MODE_PRIVATE. One editor is made here and reused for
-     * every write, so its puts stay pending until commit.
+     * One editor is made here and reused for every write, so its puts stay pending until commit.
      */
     public WallpaperPreferences(Context context){
         this._context = context;
